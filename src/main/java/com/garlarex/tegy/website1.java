@@ -172,7 +172,7 @@ public class website1 extends AppCompatActivity {
         });
 
 
-        WebView webView = new WebView(context);
+        WebView webView = this.webView;
         webView.getSettings().setAppCacheMaxSize( 5 * 1024 * 1024); // 5MB
         webView.getSettings().setAppCachePath( getApplicationContext().getCacheDir().getAbsolutePath() );
         webView.getSettings().setAllowFileAccess( true );
@@ -498,6 +498,7 @@ public class website1 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Finishes this activity, not the whole app process.
+                action.dismiss();
                 finish();
             }
         });

@@ -174,7 +174,7 @@ public class website10 extends AppCompatActivity {
         });
 
 
-        WebView webView = new WebView(context);
+        WebView webView = this.webView;
         webView.getSettings().setAppCacheMaxSize( 5 * 1024 * 1024); // 5MB
         webView.getSettings().setAppCachePath( getApplicationContext().getCacheDir().getAbsolutePath() );
         webView.getSettings().setAllowFileAccess( true );
@@ -380,6 +380,7 @@ public class website10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                action.dismiss();
                 finish();
             }
         });

@@ -127,7 +127,7 @@ public class website5 extends AppCompatActivity {
         });
 
 
-        WebView offWebView = new WebView(context);
+        WebView offWebView = webView;
         offWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
         offWebView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         offWebView.getSettings().setAllowFileAccess(true);
@@ -306,6 +306,7 @@ public class website5 extends AppCompatActivity {
         btnExit.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 // Ends only this activity. No other screen is started here.
+                dialog.dismiss();
                 finish();
             }
         });

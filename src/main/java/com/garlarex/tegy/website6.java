@@ -136,7 +136,7 @@ public class website6 extends AppCompatActivity {
         });
 
 
-        WebView offWebView = new WebView(context);
+        WebView offWebView = webView;
         offWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
         offWebView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         offWebView.getSettings().setAllowFileAccess(true);
@@ -317,6 +317,7 @@ public class website6 extends AppCompatActivity {
         btnExit.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 // Ends only this activity. No interstitial and no other screen is started here.
+                dialog.dismiss();
                 finish();
             }
         });

@@ -129,7 +129,7 @@ public class website7 extends AppCompatActivity {
         });
 
         // caching
-        WebView w0 = new WebView(context);
+        WebView w0 = webView;
         w0.getSettings().setAppCacheMaxSize(1024 * 1024 * 5);
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
         w0.getSettings().setAppCachePath(appCachePath);
@@ -382,6 +382,7 @@ public class website7 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Finishes only this activity. Other activities on the back stack are untouched.
+                exitDialog.dismiss();
                 finish();
             }
         });

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -84,6 +85,7 @@ public class RecipeScreenTest {
     public void loadsItsOwnStartPageWhichLinksToTheListedPages() throws Exception {
         Activity activity = start();
         assertEquals(startPage, shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, webView(activity).getSettings().getCacheMode());
         InputStream in = activity.getAssets().open("NIGERIANFOOD/" + screen.getSimpleName() + ".html");
         String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         for (String part : PARTS) {
@@ -232,8 +234,10 @@ public class RecipeScreenTest {
             assertFalse(dialog.isShowing());
         }
         assertFalse(activity.isFinishing());
-        button(exitDialog(activity).getWindow().getDecorView(), "Exit").performClick();
+        Dialog dialog = exitDialog(activity);
+        button(dialog.getWindow().getDecorView(), "Exit").performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
