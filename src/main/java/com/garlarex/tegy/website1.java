@@ -294,44 +294,43 @@ public class website1 extends AppCompatActivity {
             // nine listed pages; any other URL gets no toast but is still loaded below.
             if (connecturl.equals("file:///android_asset/NIGERIANFOOD/website1.html")) {
 
-                // 1 is the value of Toast.LENGTH_LONG.
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1i.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1ii.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1iii.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1iv.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1v.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1vi.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1vii.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1viii.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website1ix.html")) {
 
-                Toast.makeText(website1.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website1.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
 
 

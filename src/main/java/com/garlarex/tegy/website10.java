@@ -485,44 +485,43 @@ public class website10 extends AppCompatActivity {
             // nine listed pages; any other URL gets no toast but is still loaded below.
             if (connecturl.equals("file:///android_asset/NIGERIANFOOD/website10.html")) {
 
-                // 1 is the value of Toast.LENGTH_LONG.
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10i.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10ii.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10iii.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10iv.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10v.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10vi.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10vii.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10viii.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
             if (connecturl.equals("http://examplestudio.example/NIGERIANFOOD/website10ix.html")) {
 
-                Toast.makeText(website10.this, "Please wait ...loading", 1).show();
+                Toast.makeText(website10.this, "Please wait ...loading", Toast.LENGTH_LONG).show();
             }
 
 
