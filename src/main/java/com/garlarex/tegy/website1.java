@@ -172,7 +172,6 @@ public class website1 extends AppCompatActivity {
         });
 
 
-        WebView webView = this.webView;
         webView.getSettings().setAppCacheMaxSize( 5 * 1024 * 1024); // 5MB
         webView.getSettings().setAppCachePath( getApplicationContext().getCacheDir().getAbsolutePath() );
         webView.getSettings().setAllowFileAccess( true );

@@ -136,14 +136,13 @@ public class website6 extends AppCompatActivity {
         });
 
 
-        WebView offWebView = webView;
-        offWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
-        offWebView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
-        offWebView.getSettings().setAllowFileAccess(true);
-        offWebView.getSettings().setAppCacheEnabled(true);
-        offWebView.getSettings().setJavaScriptEnabled(true);
-        offWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        offWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
+        webView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
     }
 

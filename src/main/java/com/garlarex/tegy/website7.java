@@ -129,15 +129,14 @@ public class website7 extends AppCompatActivity {
         });
 
         // caching
-        WebView w0 = webView;
-        w0.getSettings().setAppCacheMaxSize(1024 * 1024 * 5);
+        webView.getSettings().setAppCacheMaxSize(1024 * 1024 * 5);
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-        w0.getSettings().setAppCachePath(appCachePath);
-        w0.getSettings().setAllowFileAccess(true);
-        w0.getSettings().setAppCacheEnabled(true);
-        w0.getSettings().setJavaScriptEnabled(true);
-        w0.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        w0.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setAppCachePath(appCachePath);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
     }
     /**
