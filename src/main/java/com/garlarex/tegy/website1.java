@@ -431,10 +431,10 @@ public class website1 extends AppCompatActivity {
 
         action.setTitle("If you love this App!");
 
-        LinearLayout getgirl= new LinearLayout(this);
-        getgirl.setOrientation(LinearLayout.VERTICAL);
-        TableLayout get2 = new TableLayout(this);
-        TableRow skato1 = new TableRow(this);
+        LinearLayout linearLayout= new LinearLayout(this);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        TableLayout tableLayout = new TableLayout(this);
+        TableRow tableRow = new TableRow(this);
         Button butview1 = new Button(this);
         butview1.setText("Rate 5 Star");
         butview1.setOnClickListener(new OnClickListener() {
@@ -449,7 +449,7 @@ public class website1 extends AppCompatActivity {
             }
         });
 
-        skato1.addView(butview1);
+        tableRow.addView(butview1);
 
         Button butview2 = new Button(this);
         butview2.setText("Check Update");
@@ -464,7 +464,7 @@ public class website1 extends AppCompatActivity {
                 action.dismiss();
             }
         });
-        skato1.addView(butview2);
+        tableRow.addView(butview2);
 
         Button butview3 = new Button(this);
         butview3.setText("Contact Us");
@@ -479,15 +479,15 @@ public class website1 extends AppCompatActivity {
                 action.dismiss();
             }
         });
-        skato1.addView(butview3);
+        tableRow.addView(butview3);
 
-        get2.addView(skato1);
+        tableLayout.addView(tableRow);
 
-        getgirl.addView(get2);
+        linearLayout.addView(tableLayout);
         TextView infotext = new TextView(this);
         infotext.setText("This App was developed by Example Studio.For those using this app, Thanks for your support");
         infotext.setPadding(4, 0, 4, 10);
-        getgirl.addView(infotext);
+        linearLayout.addView(infotext);
         Button exitbutton = new Button(this);
         exitbutton.setText("Exit");
         exitbutton.setOnClickListener(new OnClickListener() {
@@ -501,9 +501,9 @@ public class website1 extends AppCompatActivity {
             }
         });
 
-        getgirl.addView(exitbutton);
+        linearLayout.addView(exitbutton);
 
-        action.setContentView(getgirl);
+        action.setContentView(linearLayout);
 
         action.show();
 

@@ -260,8 +260,19 @@ public class website5 extends AppCompatActivity {
         TableLayout tl2 = new TableLayout(this);
         TableRow row1 = new TableRow(this);
 
+        final Button btnRate = new Button(this);
+        btnRate.setText("Rate 5 Star");
+        btnRate.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.garlarex.tegy")));
+                dialog.dismiss();
+            }
+        });
+        row1.addView(btnRate);
+
         final Button btnUpdate = new Button(this);
-        btnUpdate.setText("Rate 5 Star");
+        btnUpdate.setText("Check Update");
         btnUpdate.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -270,17 +281,6 @@ public class website5 extends AppCompatActivity {
             }
         });
         row1.addView(btnUpdate);
-
-        final Button btnHistory = new Button(this);
-        btnHistory.setText("Check Update");
-        btnHistory.setOnClickListener(new View.OnClickListener(){
-            public void onClick(View v){
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.garlarex.tegy")));
-                dialog.dismiss();
-            }
-        });
-        row1.addView(btnHistory);
 
         final Button btnContact = new Button(this);
         btnContact.setText("Contact Us");

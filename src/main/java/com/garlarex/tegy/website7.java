@@ -350,9 +350,9 @@ public class website7 extends AppCompatActivity {
         //add this button
         tableRow.addView(updateButton);
 
-        Button cUs = new Button(this);
-        cUs.setText("Contact Us");
-        cUs.setOnClickListener(new View.OnClickListener() {
+        Button contactButton = new Button(this);
+        contactButton.setText("Contact Us");
+        contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example")));
@@ -360,7 +360,7 @@ public class website7 extends AppCompatActivity {
             }
         });
         //add this button
-        tableRow.addView(cUs);
+        tableRow.addView(contactButton);
 
         //add the row  to this table
         tableLayout.addView(tableRow);
