@@ -62,8 +62,8 @@ public class website7 extends AppCompatActivity {
         findViewById(R.id.fab_videos).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // code to go to the video tutorials
-                Intent intro2 = new Intent(getApplicationContext(), VideoTutorial.class);
-                startActivity(intro2);
+                Intent intent = new Intent(getApplicationContext(), VideoTutorial.class);
+                startActivity(intent);
                 // overridePendingTransition only takes effect directly after startActivity or
                 // finish, so this call must stay right after startActivity.
                 slideOutTransition();

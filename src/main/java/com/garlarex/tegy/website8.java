@@ -85,8 +85,8 @@ public class website8 extends AppCompatActivity {
         findViewById(R.id.fab_videos).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // code to go to the video tutorials
-                Intent intro2 = new Intent(getApplicationContext(), VideoTutorial.class);
-                startActivity(intro2);
+                Intent intent = new Intent(getApplicationContext(), VideoTutorial.class);
+                startActivity(intent);
                 // overridePendingTransition only applies directly after startActivity or finish,
                 // so this must stay right after startActivity.
                 slideOutTransition();
